@@ -31,18 +31,19 @@ public class PrivacyActivity extends Activity {
         // Must run before the findViewById calls below. Without the layout they would return null,
         // and the setText and listener calls would throw.
         setContentView(R.layout.activity_privacy);
-        // The static field always holds the most recently created instance. The click listeners
-        // read it rather than the enclosing instance, so they act on whichever screen was created
-        // last.
+        // The static field holds the most recently created instance until that instance is
+        // destroyed. The click listeners read it rather than the enclosing instance, so they act on
+        // whichever screen was created last.
         activity = this;
         // Only the presence of the "agree" key is checked, not its stored value. Any value, even
         // false, counts as consent.
         if (SPUtils.contains(this, "agree")) {
-            // Starting MainActivity does not end onCreate. The layout, text and listeners below
-            // are still set up, and this activity is not finished, so it stays on the back stack
-            // beneath MainActivity.
+            // Consent is already recorded: forward to MainActivity and finish, so the text and
+            // listeners below are not set up and this screen does not stay beneath MainActivity.
             Intent intent = new Intent(activity, MainActivity.class);
             activity.startActivity(intent);
+            finish();
+            return;
         }
         agree = findViewById(R.id.agree);
         refuse = findViewById(R.id.refuse);
@@ -221,9 +222,9 @@ public class PrivacyActivity extends Activity {
                 // on the next launch even if the app is killed right after this tap.
                 SPUtils.put(activity, "agree", true);
                 Intent intent = new Intent(activity, MainActivity.class);
-                // This activity is not finished here, so pressing back from MainActivity returns
-                // to this screen.
+                // This screen is finished, so pressing back from MainActivity does not return to it.
                 activity.startActivity(intent);
+                PrivacyActivity.this.finish();
             }
         });
         refuse.setOnClickListener(new View.OnClickListener() {
@@ -242,6 +243,9 @@ public class PrivacyActivity extends Activity {
         // The pop comes before super.onDestroy so that the stack drops this instance while the
         // activity is still being torn down.
         ActiivtyStack.getScreenManager().popActivity(this);
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 }

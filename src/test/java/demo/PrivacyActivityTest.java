@@ -58,7 +58,7 @@ public class PrivacyActivityTest {
 
         assertTrue(SPUtils.contains(context, "agree"));
         assertEquals(MainActivity.class.getName(), nextStarted(activity));
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -79,7 +79,9 @@ public class PrivacyActivityTest {
     public void laterLaunchWithConsentStartsMainWhateverTheValue() {
         for (boolean value : new boolean[] {true, false}) {
             SPUtils.put(context, "agree", value);
-            assertEquals(MainActivity.class.getName(), nextStarted(launch()));
+            PrivacyActivity activity = launch();
+            assertEquals(MainActivity.class.getName(), nextStarted(activity));
+            assertTrue(activity.isFinishing());
         }
     }
 }
