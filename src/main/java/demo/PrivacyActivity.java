@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.igame.mfsflymn.R;
 
 import demo.common.SPUtils;
-import demo.utils.ActiivtyStack;
+import demo.utils.ActivityStack;
 
 /**
  * Consent screen. It shows the privacy text and, once the user agrees, records that in preferences
@@ -27,7 +27,7 @@ public class PrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Registered with the shared stack before anything else. onDestroy pops the same instance,
         // so every push here is matched by exactly one pop.
-        ActiivtyStack.getScreenManager().pushActivity(this);
+        ActivityStack.getScreenManager().pushActivity(this);
         // Must run before the findViewById calls below. Without the layout they would return null,
         // and the setText and listener calls would throw.
         setContentView(R.layout.activity_privacy);
@@ -242,7 +242,7 @@ public class PrivacyActivity extends Activity {
     protected void onDestroy() {
         // The pop comes before super.onDestroy so that the stack drops this instance while the
         // activity is still being torn down.
-        ActiivtyStack.getScreenManager().popActivity(this);
+        ActivityStack.getScreenManager().popActivity(this);
         if (activity == this) {
             activity = null;
         }

@@ -8,15 +8,15 @@ import java.util.Stack;
  * The one stack shared by the app's screens. Each screen pushes itself when it is created and pops
  * the same instance when it is destroyed.
  */
-public class ActiivtyStack {
-    private static final ActiivtyStack screenManager = new ActiivtyStack();
+public class ActivityStack {
+    private static final ActivityStack screenManager = new ActivityStack();
 
     private final Stack<Activity> activities = new Stack<>();
 
-    private ActiivtyStack() {
+    private ActivityStack() {
     }
 
-    public static ActiivtyStack getScreenManager() {
+    public static ActivityStack getScreenManager() {
         return screenManager;
     }
 
